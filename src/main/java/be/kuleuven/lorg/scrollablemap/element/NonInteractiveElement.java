@@ -1,0 +1,6 @@
+package be.kuleuven.lorg.scrollablemap.element;
+
+// Tag interface for non interactive elements.
+public interface NonInteractiveElement {
+
+}
