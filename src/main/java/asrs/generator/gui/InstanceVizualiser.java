@@ -2,11 +2,13 @@
  * Opens a window that shows an Instance as a scrollable grid map and logs clicked cells. It builds
  * one {row, column} pair per cell and hands the pairs to the map's element manager, together with
  * a bounds setter that turns a pair into a square and a CellInteractiveRectangleApp that paints
- * it. The frame registers itself as the click listener.
+ * it. The frame registers itself as the click listener. main opens it on an instance file read with
+ * InstanceReader.
  */
 package asrs.generator.gui;
 
 import asrs.generator.Instance;
+import asrs.generator.io.InstanceReader;
 
 import be.kuleuven.lorg.scrollablemap.ScrollableMap;
 import be.kuleuven.lorg.scrollablemap.element.ElementManager;
@@ -16,6 +18,8 @@ import be.kuleuven.lorg.scrollablemap.element.rectangle.RectangleBoundsSetter;
 import be.kuleuven.lorg.scrollablemap.geom.PointDouble;
 
 import java.awt.BorderLayout;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -69,6 +73,14 @@ public class InstanceVizualiser extends JFrame implements InteractiveElementList
 		getContentPane().add(map, BorderLayout.CENTER);
 
 		setVisible(true);
+	}
+
+	public static void main(String[] args) throws FileNotFoundException {
+		if(args.length != 1) {
+			System.err.println("Usage: java -cp generator.jar asrs.generator.gui.InstanceVizualiser INSTANCEFILE");
+			System.exit(1);
+		}
+		new InstanceVizualiser(InstanceReader.readInstanceFromFile(new File(args[0])));
 	}
 
 	@Override

@@ -1,7 +1,8 @@
 /*
  * A Chart that keeps an axis range and a pixel scale, and creates ChartSeries that are registered
  * with the shared map. The range setters store min, max and their difference. resized turns the
- * ranges into pixels per unit: a width of 400 over an xRange of 100 gives an xScale of 4.
+ * ranges into pixels per unit: a width of 400 over an xRange of 100 gives an xScale of 4; it also
+ * makes the range the map's bounds, so the series' points are drawn at their data coordinates.
  * Background colours go to the map's settings editor instead of the panel.
  */
 package be.kuleuven.lorg.chart;
@@ -68,6 +69,7 @@ public class LineChart extends Chart {
 	public void resized() {
 		xScale = getWidth() / xRange;
 		yScale = getHeight() / yRange;
+		se.setBounds( xMin, yMin, xRange, yRange );
 	}
 	
 	// may be called from the super constructor, before the settings editor exists

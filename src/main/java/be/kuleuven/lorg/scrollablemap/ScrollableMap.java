@@ -716,6 +716,11 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
     signalElements.clear();
   }
   public void checkAllIntElInBounds() {
+    for (ICollection c : iCollections) {
+      if (c instanceof IPointCollection) {
+        checkIntElFromCollInBounds((IPointCollection) c);
+      }
+    }
   }
   private void checkIntElFromCollInBounds(IPointCollection iec) {
     for (IPoint ie : iec.elements) {

@@ -1,7 +1,9 @@
 /*
  * A point collection for a chart. Each added point becomes an IPoint placed at the given map
- * coordinates and translated into the scrollable map's position. A null listener is replaced by a
- * shared no-op listener, so the points always have one to call.
+ * coordinates and translated into the scrollable map's position. Every paint re-translates the
+ * points and sizes their hover boxes through the appearance, so they follow resizes, pans and
+ * zooms. A null listener is replaced by a shared no-op listener, so the points always have one to
+ * call.
  */
 package be.kuleuven.lorg.chart.collection;
 
@@ -11,6 +13,8 @@ import be.kuleuven.lorg.scrollablemap.appearanceif.InteractivePointApp;
 import be.kuleuven.lorg.scrollablemap.element.InteractiveElementListener;
 import be.kuleuven.lorg.scrollablemap.element.collection.IPointCollection;
 import be.kuleuven.lorg.scrollablemap.element.point.IPoint;
+
+import java.awt.Graphics2D;
 
 public class ChartSeries extends IPointCollection {
 
@@ -28,7 +32,7 @@ public class ChartSeries extends IPointCollection {
 	private final ScrollableMap sm;
 	private final InteractiveElementListener listener;
 	public ChartSeries( Chart chart, InteractivePointApp appearance, ScrollableMap sm, InteractiveElementListener listener ) {
-		super( null, null );
+		super( appearance, null );
 		this.chart = chart;
 		this.sm = sm;
 		this.listener = null == listener ? dummyListener : listener;
@@ -44,5 +48,13 @@ public class ChartSeries extends IPointCollection {
 		// Both coordinates must be set first, because the translation reads mapLocation and fills
 		// scrollableMapLocation.
 		sm.translateMapCoords( ip.mapLocation, ip.scrollableMapLocation );
+	}
+
+	@Override
+	public void paint( Graphics2D g2d ) {
+		updateInteractiveBounds();
+		for ( IPoint ip : elements )
+			ip.updateScrollableMapLocation();
+		super.paint( g2d );
 	}
 }
