@@ -38,8 +38,8 @@ public class BoundsReader {
     }
 	
 	/**
-	 * Degree extents that readBounds only widens, so they span every point read so far, across
-	 * calls.
+	 * Degree extents that readBounds resets and then widens, so they span every point of the
+	 * countries read by its last call.
 	 */
 	public static double minLon = Double.POSITIVE_INFINITY,
 		maxLon = Double.NEGATIVE_INFINITY,
@@ -55,6 +55,8 @@ public class BoundsReader {
 	
 	public static void readBounds(Country[] countries) {
 		boundaries=new ArrayList<ArrayList<PointDouble>>();
+		minLon = minLat = Double.POSITIVE_INFINITY;
+		maxLon = maxLat = Double.NEGATIVE_INFINITY;
 		for(Country country : countries) {
 			InputStream stream = BoundsReader.class.getResourceAsStream("/be/kuleuven/lorg/scrollablemap/geom/boundaries/resources/"+country);
 			Scanner sc = new Scanner(stream);
