@@ -125,7 +125,6 @@ public class ScrollableMapTest {
 		PointDouble element = new PointDouble(100, 50);
 		interactive(element);
 		Point at = canvas(map, 100, 50);
-		map.setScrollableMapListener(null);
 		click(at);
 		mouse(map, MouseEvent.MOUSE_MOVED, new Point(at.x + 40, at.y));
 		assertEquals(Arrays.asList("hover 100,50", "click 100,50", "leave 100,50"), heard);
