@@ -1,9 +1,8 @@
 /*
  * A point collection for a chart. Each added point becomes an IPoint placed at the given map
- * coordinates and translated into the scrollable map's position. Every paint re-translates the
- * points and sizes their hover boxes through the appearance, so they follow resizes, pans and
- * zooms. A null listener is replaced by a shared no-op listener, so the points always have one to
- * call.
+ * coordinates, translated into the scrollable map's position and given its hover size by the
+ * appearance. Every paint re-translates the points, so they follow resizes, pans and zooms. A null
+ * listener is replaced by a shared no-op listener, so the points always have one to call.
  */
 package be.kuleuven.lorg.chart.collection;
 
@@ -15,6 +14,7 @@ import be.kuleuven.lorg.scrollablemap.element.collection.IPointCollection;
 import be.kuleuven.lorg.scrollablemap.element.point.IPoint;
 
 import java.awt.Graphics2D;
+import java.util.Collections;
 
 public class ChartSeries extends IPointCollection {
 
@@ -48,11 +48,11 @@ public class ChartSeries extends IPointCollection {
 		// Both coordinates must be set first, because the translation reads mapLocation and fills
 		// scrollableMapLocation.
 		sm.translateMapCoords( ip.mapLocation, ip.scrollableMapLocation );
+		appearance.setInteractiveWidthAndHeight( Collections.singletonList( ip ) );
 	}
 
 	@Override
 	public void paint( Graphics2D g2d ) {
-		updateInteractiveBounds();
 		for ( IPoint ip : elements )
 			ip.updateScrollableMapLocation();
 		super.paint( g2d );
