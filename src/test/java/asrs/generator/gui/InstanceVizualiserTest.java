@@ -1,5 +1,8 @@
 package asrs.generator.gui;
 
+import static be.kuleuven.lorg.scrollablemap.ScrollableMapTest.canvas;
+import static be.kuleuven.lorg.scrollablemap.ScrollableMapTest.mouse;
+import static be.kuleuven.lorg.scrollablemap.ScrollableMapTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +14,7 @@ import be.kuleuven.lorg.scrollablemap.ScrollableMap;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -27,16 +31,6 @@ public class InstanceVizualiserTest {
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-
-	private ScrollableMap map;
-
-	private int[] pixel(double x, double y) {
-		return new int[] { map.translateMapX(x) + map.getOffset().x, map.translateMapY(y) + map.getOffset().y };
-	}
-
-	private void event(int id, int[] p) {
-		map.dispatchEvent(new MouseEvent(map, id, 0, 0, p[0], p[1], 1, false, MouseEvent.BUTTON1));
-	}
 
 	@Test
 	public void showsTheFileAndReportsClickedCells() throws Exception {
@@ -63,7 +57,7 @@ public class InstanceVizualiserTest {
 				frame = (InstanceVizualiser) f;
 			}
 		}
-		map = (ScrollableMap) frame.getContentPane().getComponent(0);
+		ScrollableMap map = (ScrollableMap) frame.getContentPane().getComponent(0);
 		for (int i = 0; i < 100 && map.getWidth() < 500; i++) {
 			Thread.sleep(50);
 		}
@@ -73,23 +67,22 @@ public class InstanceVizualiserTest {
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		try {
 			SwingUtilities.invokeAndWait(() -> {
-				BufferedImage img = new BufferedImage(map.getWidth(), map.getHeight(), BufferedImage.TYPE_INT_ARGB);
-				map.paint(img.getGraphics());
+				BufferedImage img = shown(map);
 				Color[] expected = { Color.GREEN, Color.RED, Color.WHITE, Color.CYAN, Color.WHITE, Color.BLUE };
 				for (int cell = 0; cell < 6; cell++) {
-					int[] corner = pixel(cell % 3 * 10 + 0.8, cell / 3 * 10 + 0.8);
-					assertEquals("cell " + cell, expected[cell].getRGB(), img.getRGB(corner[0], corner[1]));
+					Point corner = canvas(map, cell % 3 * 10 + 0.8, cell / 3 * 10 + 0.8);
+					assertEquals("cell " + cell, expected[cell].getRGB(), img.getRGB(corner.x, corner.y));
 				}
-				int[] disc = pixel(23, 7);
-				assertEquals(Color.darkGray.getRGB(), img.getRGB(disc[0], disc[1]));
-				int[] noDisc = pixel(13, 7);
-				assertEquals(Color.RED.getRGB(), img.getRGB(noDisc[0], noDisc[1]));
+				Point disc = canvas(map, 23, 7);
+				assertEquals(Color.darkGray.getRGB(), img.getRGB(disc.x, disc.y));
+				Point noDisc = canvas(map, 13, 7);
+				assertEquals(Color.RED.getRGB(), img.getRGB(noDisc.x, noDisc.y));
 
 				System.setOut(new PrintStream(printed, true));
-				int[] cell = pixel(5, 15);
-				event(MouseEvent.MOUSE_MOVED, cell);
-				event(MouseEvent.MOUSE_PRESSED, cell);
-				event(MouseEvent.MOUSE_RELEASED, cell);
+				Point cell = canvas(map, 5, 15);
+				mouse(map, MouseEvent.MOUSE_MOVED, cell);
+				mouse(map, MouseEvent.MOUSE_PRESSED, cell);
+				mouse(map, MouseEvent.MOUSE_RELEASED, cell);
 			});
 		} finally {
 			System.setOut(out);

@@ -7,15 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import be.kuleuven.lorg.scrollablemap.ScrollableMap;
-import be.kuleuven.lorg.scrollablemap.ScrollableMapTest;
+import be.kuleuven.lorg.scrollablemap.geom.boundaries.BoundsReaderTest;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,14 +54,7 @@ public class ScrollableMapExampleTest {
 		Thread.sleep(300);
 		try {
 			SwingUtilities.invokeAndWait(() -> {
-				BufferedImage img = ScrollableMapTest.shown(lower);
-				int brown = new Color((float) 0.7, (float) 0.3, (float) 0).getRGB(), count = 0;
-				for (int x = 0; x < img.getWidth(); x++) {
-					for (int y = 0; y < img.getHeight(); y++) {
-						count += img.getRGB(x, y) == brown ? 1 : 0;
-					}
-				}
-				assertTrue(count > 100);
+				assertTrue(BoundsReaderTest.outlinePixels(lower) > 100);
 
 				Point centre = new Point(top.getWidth() / 2, top.getHeight() / 2);
 				int before = canvas(lower, 100000, 0).x - canvas(lower, 0, 0).x;

@@ -41,10 +41,15 @@ public class BoundsReaderTest {
 		assertEquals(BoundsReader.bounds.maxX - 10000, maxX, 1e-6);
 		assertEquals(BoundsReader.bounds.minY + 10000, minY, 1e-6);
 		assertEquals(BoundsReader.bounds.maxY - 10000, maxY, 1e-6);
+		return outlinePixels(map);
+	}
+
+	/** The number of pixels in the outline colour that the map shows. */
+	public static int outlinePixels(ScrollableMap map) {
 		BufferedImage img = ScrollableMapTest.shown(map);
 		int count = 0;
-		for (int x = 0; x < 400; x++) {
-			for (int y = 0; y < 300; y++) {
+		for (int x = 0; x < img.getWidth(); x++) {
+			for (int y = 0; y < img.getHeight(); y++) {
 				count += img.getRGB(x, y) == BROWN ? 1 : 0;
 			}
 		}
