@@ -70,8 +70,8 @@ public class InstanceGenerator {
 			boolean ok = false;
 			while (!ok) {
 				// should not have bigger size than the available ones
-				int psize = 1 + rand.nextInt(config.maxZoneSize - 1);
-				int rc = rand.nextInt(C - psize);
+				int psize = 1 + rand.nextInt(config.maxZoneSize);
+				int rc = rand.nextInt(C - psize + 1);
 				int rr = rand.nextInt(R);
 
 				ok = true;
@@ -181,7 +181,7 @@ public class InstanceGenerator {
 			int[] loadPosition = loadToPositionMap[load];
 			// OUT zone can have a job as well
 			while (zone == instance.zones[loadPosition[0]][loadPosition[1]]) {
-				zone = 1 + rand.nextInt(Z - 1);
+				zone = availableZones.get(rand.nextInt(availableZones.size()));
 			}
 			if (zone == 1) {
 				// do not subtract
@@ -206,7 +206,7 @@ public class InstanceGenerator {
 		// generate release times
 		for (int j = 0; j < J; j++) {
 			// Release times are negated Poisson draws, so every value is zero or below.
-			instance.jobRelease[j] = -getPoisson(config.lambdaRelease);
+			instance.jobRelease[j] = -getPoisson(config.lambdaRelease, rand);
 		}
 
 		instance.nrOfShuttles = config.shuttles;
@@ -219,19 +219,21 @@ public class InstanceGenerator {
 	 *
 	 * @param lambda
 	 *            The lambda parameter as in Poisson distribution
+	 * @param rand
+	 *            The generator of the uniform draws
 	 * @return The generated value
 	 */
-	public static int getPoisson(double lambda) {
-		// Multiplies uniform draws from Math.random, not the Random passed to generateInstance,
-		// until the product drops to e^-lambda or below; the draw count minus one is
-		// Poisson-distributed with mean lambda. For lambda 5 the threshold is about 0.0067.
+	public static int getPoisson(double lambda, Random rand) {
+		// Multiplies uniform draws from rand, the Random passed to generateInstance, until the
+		// product drops to e^-lambda or below; the draw count minus one is Poisson-distributed
+		// with mean lambda. For lambda 5 the threshold is about 0.0067.
 		double L = Math.exp(-lambda);
 		double p = 1.0;
 		int k = 0;
 
 		do {
 			k++;
-			p *= Math.random();
+			p *= rand.nextDouble();
 		} while (p > L);
 
 		return k - 1;

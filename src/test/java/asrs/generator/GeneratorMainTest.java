@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 import org.junit.Rule;
@@ -89,6 +90,38 @@ public class GeneratorMainTest {
 			InstanceWriter.writeInstance(in, copy.getPath());
 			assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(copy.toPath()));
 		}
+	}
+
+	@Test
+	public void placesZonesAndJobsWithinTheirSizesAndRepeatsASeed() {
+		Configuration config = new Configuration();
+		config.rows = 3;
+		config.cols = 4;
+		config.IOSize = 1;
+		config.load = 0.95;
+		config.jobs = 8;
+		config.nrOfPickingZones = 2;
+		config.maxZoneSize = 2;
+		boolean widest = false, lastColumn = false;
+		for (int seed = 0; seed < 100; seed++) {
+			Instance in = new InstanceGenerator().generateInstance(config, new Random(seed));
+			int[] cells = new int[in.nrOfZones], jobs = new int[in.nrOfZones];
+			for (int r = 0; r < 3; r++) {
+				for (int c = 0; c < 4; c++) {
+					cells[in.zones[r][c]]++;
+					lastColumn |= c == 3 && in.zones[r][c] > 2;
+				}
+			}
+			for (int z : in.jobZone) {
+				jobs[z]++;
+			}
+			for (int z = 3; z < in.nrOfZones; z++) {
+				widest |= cells[z] == 2;
+				assertTrue("seed " + seed + " zone " + z, jobs[z] <= cells[z]);
+			}
+			assertArrayEquals(in.jobRelease, new InstanceGenerator().generateInstance(config, new Random(seed)).jobRelease);
+		}
+		assertTrue(widest && lastColumn);
 	}
 
 	@Test

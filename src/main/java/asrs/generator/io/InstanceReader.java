@@ -18,80 +18,81 @@ public class InstanceReader {
 
 	public static Instance readInstanceFromFile( File cfgFile ) throws FileNotFoundException {
 		Instance in = new Instance();
-		Scanner sc = new Scanner( cfgFile );
-		
-		String line = sc.nextLine();
-		// Element [1] is the text after the first semicolon, so a line without a semicolon throws
-		// ArrayIndexOutOfBoundsException.
-		in.nrOfRows = new Integer( line.split( ";" )[1] );
-		line = sc.nextLine();
-		in.nrOfCols = new Integer( line.split( ";" )[1] );
-		line = sc.nextLine();
-		in.nrOfLoads = new Integer( line.split( ";" )[1] );
-		line = sc.nextLine();
-		in.nrOfZones = new Integer( line.split( ";" )[1] );
-		line = sc.nextLine();
-		// Strips the brackets and spaces that Arrays.toString adds before splitting, so
-		// "zoneNames;[A, B]" becomes {"A", "B"}.
-		in.zoneNames = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
-		
-		line = sc.nextLine(); // skip next empty line
-		line = sc.nextLine(); // skip next comment line
-		
-		// The grid is sized from the header counts above, so those lines must come first.
-		in.zones = new int[ in.nrOfRows ][ in.nrOfCols ];
-		for ( int r = 0; r < in.nrOfRows; ++r ) {
+		try ( Scanner sc = new Scanner( cfgFile ) ) {
+			
+			String line = sc.nextLine();
+			// Element [1] is the text after the first semicolon, so a line without a semicolon throws
+			// ArrayIndexOutOfBoundsException.
+			in.nrOfRows = new Integer( line.split( ";" )[1] );
 			line = sc.nextLine();
-			// Trailing empty strings are dropped by split, so the writer's trailing space adds no
-			// extra column. Columns past nrOfCols are ignored, and too few columns throw.
-			String[] zoneLine = line.split( " " );
-			for ( int c = 0; c < in.nrOfCols; ++c )
-				in.zones[r][c] = new Integer( zoneLine[c] );
-		}
-		
-		line = sc.nextLine(); // skip next empty line
-		line = sc.nextLine(); // skip next comment line
-		
-		in.loadsInCells = new int[ in.nrOfRows ][ in.nrOfCols ];
-		for ( int r = 0; r < in.nrOfRows; ++r ) {
+			in.nrOfCols = new Integer( line.split( ";" )[1] );
 			line = sc.nextLine();
-			String[] loadLine = line.split( " " );
-			for ( int c = 0; c < in.nrOfCols; ++c )
-				in.loadsInCells[r][c] = new Integer( loadLine[c] );
+			in.nrOfLoads = new Integer( line.split( ";" )[1] );
+			line = sc.nextLine();
+			in.nrOfZones = new Integer( line.split( ";" )[1] );
+			line = sc.nextLine();
+			// Strips the brackets and spaces that Arrays.toString adds before splitting, so
+			// "zoneNames;[A, B]" becomes {"A", "B"}.
+			in.zoneNames = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
+			
+			line = sc.nextLine(); // skip next empty line
+			line = sc.nextLine(); // skip next comment line
+			
+			// The grid is sized from the header counts above, so those lines must come first.
+			in.zones = new int[ in.nrOfRows ][ in.nrOfCols ];
+			for ( int r = 0; r < in.nrOfRows; ++r ) {
+				line = sc.nextLine();
+				// Trailing empty strings are dropped by split, so the writer's trailing space adds no
+				// extra column. Columns past nrOfCols are ignored, and too few columns throw.
+				String[] zoneLine = line.split( " " );
+				for ( int c = 0; c < in.nrOfCols; ++c )
+					in.zones[r][c] = new Integer( zoneLine[c] );
+			}
+			
+			line = sc.nextLine(); // skip next empty line
+			line = sc.nextLine(); // skip next comment line
+			
+			in.loadsInCells = new int[ in.nrOfRows ][ in.nrOfCols ];
+			for ( int r = 0; r < in.nrOfRows; ++r ) {
+				line = sc.nextLine();
+				String[] loadLine = line.split( " " );
+				for ( int c = 0; c < in.nrOfCols; ++c )
+					in.loadsInCells[r][c] = new Integer( loadLine[c] );
+			}
+			
+			line = sc.nextLine();
+			in.nrOfJobs = new Integer( line.split( ";" )[1] );
+			
+			line = sc.nextLine();
+			// Only the first nrOfJobs entries are read, and a shorter list throws
+			// ArrayIndexOutOfBoundsException.
+			in.jobLoad = new int[ in.nrOfJobs ];
+			String[] splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
+			for ( int i = 0; i < in.nrOfJobs; ++i )
+				in.jobLoad[i] = new Integer( splitLine[i].trim() );
+			
+			line = sc.nextLine();
+			in.jobZone = new int[ in.nrOfJobs ];
+			splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
+			for ( int i = 0; i < in.nrOfJobs; ++i )
+				in.jobZone[i] = new Integer( splitLine[i].trim() );
+			
+			line = sc.nextLine();
+			in.jobPriority = new int[ in.nrOfJobs ];
+			splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
+			for ( int i = 0; i < in.nrOfJobs; ++i )
+				in.jobPriority[i] = new Integer( splitLine[i].trim() );
+			
+			line = sc.nextLine();
+			in.jobRelease = new int[ in.nrOfJobs ];
+			splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
+			for ( int i = 0; i < in.nrOfJobs; ++i )
+				in.jobRelease[i] = new Integer( splitLine[i].trim() );
+			
+			line = sc.nextLine();
+			in.nrOfShuttles = new Integer( line.split( ";" )[1] );
+			
+			return in;
 		}
-		
-		line = sc.nextLine();
-		in.nrOfJobs = new Integer( line.split( ";" )[1] );
-		
-		line = sc.nextLine();
-		// Only the first nrOfJobs entries are read, and a shorter list throws
-		// ArrayIndexOutOfBoundsException.
-		in.jobLoad = new int[ in.nrOfJobs ];
-		String[] splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
-		for ( int i = 0; i < in.nrOfJobs; ++i )
-			in.jobLoad[i] = new Integer( splitLine[i].trim() );
-		
-		line = sc.nextLine();
-		in.jobZone = new int[ in.nrOfJobs ];
-		splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
-		for ( int i = 0; i < in.nrOfJobs; ++i )
-			in.jobZone[i] = new Integer( splitLine[i].trim() );
-		
-		line = sc.nextLine();
-		in.jobPriority = new int[ in.nrOfJobs ];
-		splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
-		for ( int i = 0; i < in.nrOfJobs; ++i )
-			in.jobPriority[i] = new Integer( splitLine[i].trim() );
-		
-		line = sc.nextLine();
-		in.jobRelease = new int[ in.nrOfJobs ];
-		splitLine = line.split( ";" )[1].replace( "[", "" ).replace( "]", "" ).replace( " ", "" ).split( "," );
-		for ( int i = 0; i < in.nrOfJobs; ++i )
-			in.jobRelease[i] = new Integer( splitLine[i].trim() );
-		
-		line = sc.nextLine();
-		in.nrOfShuttles = new Integer( line.split( ";" )[1] );
-		
-		return in;
 	}
 }

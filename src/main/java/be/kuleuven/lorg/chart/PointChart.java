@@ -1,7 +1,8 @@
 /*
  * An AWT canvas that plots points as small red circles. Each plot call adds a point to a list and
  * repaints. A resize listener recomputes pixels per unit from the current ranges. paint places x
- * from the left edge and flips y, so larger values appear higher.
+ * from the left edge and flips y, so larger values appear higher; the range's minimum x and y sit
+ * at the bottom-left corner.
  */
 package be.kuleuven.lorg.chart;
 
@@ -21,7 +22,7 @@ public class PointChart extends Canvas {
 	
 	private double xMin = 0;
 	private double xMax = 0;
-	private double yMin = 100;
+	private double yMin = 0;
 	private double yMax = 100;
 	
 	private double xRange = 100;
@@ -89,9 +90,9 @@ public class PointChart extends Canvas {
 		Graphics2D g2d = (Graphics2D)g;
 		g2d.setColor( Color.red );
 		
-		// The mapped point is the circle's top-left corner. For example, height 200, yScale 2 and
-		// y 30 give a y position of 200 - 60 = 140.
+		// The mapped point is the circle's top-left corner, measured from the range's minimum. For
+		// example, height 200, yScale 2, yMin 0 and y 30 give a y position of 200 - 60 = 140.
 		for ( PointDouble p : data )
-			g2d.drawOval( (int)( p.x * xScale ), (int)( this.getHeight() - p.y * yScale ), 5, 5 );
+			g2d.drawOval( (int)( ( p.x - xMin ) * xScale ), (int)( this.getHeight() - ( p.y - yMin ) * yScale ), 5, 5 );
 	}
 }

@@ -588,6 +588,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
           c.paint(g2d);
         }
       }
+      g.dispose();
       // Only schedules paint, which copies mapImage to the screen at the current offset.
       repaint();
     }
@@ -809,6 +810,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
     } else {
       bufferGraphics.fillRect(-quartWidth, getHeight() + quartHeight + deltY, mapImage.getWidth(), -deltY);
     }
+    bufferGraphics.dispose();
     // buffer is created only by resized, so before the first resize it still has the 100x100
     // placeholder size.
     g.drawImage(buffer, 0, 0, buffer.getWidth(), buffer.getHeight(), null);

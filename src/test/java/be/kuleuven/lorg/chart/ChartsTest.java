@@ -109,5 +109,12 @@ public class ChartsTest {
 			assertEquals("point " + i, Color.RED.getRGB(), img.getRGB(x, y + 2));
 			assertNotEquals(Color.RED.getRGB(), img.getRGB(x + 2, y + 2));
 		}
+		// the range's minimum sits at the bottom-left corner
+		chart.setRange(10, 20, 5, 10);
+		chart.resized();
+		chart.plot(15, 9);
+		img = new BufferedImage(200, 100, BufferedImage.TYPE_INT_RGB);
+		chart.paint(img.getGraphics());
+		assertEquals(Color.RED.getRGB(), img.getRGB(102, 20));
 	}
 }
