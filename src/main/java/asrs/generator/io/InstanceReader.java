@@ -16,9 +16,9 @@ import java.util.Scanner;
 
 public class InstanceReader {
 
-	public static Instance readInstanceFromFile( File cfgFile ) throws FileNotFoundException {
+	public static Instance readInstanceFromFile( File instanceFile ) throws FileNotFoundException {
 		Instance in = new Instance();
-		try ( Scanner sc = new Scanner( cfgFile ) ) {
+		try ( Scanner sc = new Scanner( instanceFile ) ) {
 			
 			String line = sc.nextLine();
 			// Element [1] is the text after the first semicolon, so a line without a semicolon throws

@@ -607,12 +607,12 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
     // A hover that survives can still be taken by an element painted above it: the scan goes from
     // the top down and stops as soon as it reaches the current element.
     if (hoveringElement != null) {
-      check4: for (int i = iCollections.size() - 1; i >= 0; i--) {
+      searchAbove: for (int i = iCollections.size() - 1; i >= 0; i--) {
         ICollection ic = iCollections.get(i);
         for (int j = ic.getInteractiveElements().size() - 1; j >= 0; j--) {
           InteractiveElement ie = (InteractiveElement) ic.getInteractiveElements().get(j);
           if (ie == hoveringElement) {
-            break check4;
+            break searchAbove;
           }
           // With clipping on, elements outside the viewport cannot be hovered, because they are
           // not visible.
@@ -624,14 +624,14 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
               hoveringElement = ie;
               signalElements.add(ie);
               redraw = true;
-              break check4;
+              break searchAbove;
             }
           }
         }
       }
     } else {
       // With no current hover, the topmost matching element takes it, and at most one is chosen.
-      check3: for (int i = iCollections.size() - 1; i >= 0; i--) {
+      searchAll: for (int i = iCollections.size() - 1; i >= 0; i--) {
         ICollection ic = iCollections.get(i);
         for (int j = ic.getInteractiveElements().size() - 1; j >= 0; j--) {
           InteractiveElement ie = (InteractiveElement) ic.getInteractiveElements().get(j);
@@ -641,7 +641,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
               hoveringElement = ie;
               signalElements.add(ie);
               redraw = true;
-              break check3;
+              break searchAll;
             }
           }
         }

@@ -29,7 +29,7 @@ public class DefaultPointApp implements NonInteractivePointApp {
 	@Override
 	public void paint(NIPointCollection collection, Graphics2D g2d) {
 		// Each dot is drawn at the point's already translated scrollable map location.
-		for (NIPoint nime : collection.elements)
-			painter.paintShape(nime.scrollableMapLocation, g2d);
+		for (NIPoint nip : collection.elements)
+			painter.paintShape(nip.scrollableMapLocation, g2d);
 	}
 }

@@ -78,7 +78,7 @@ public class ElementManager {
 	public NICollection createNonInteractivePoints(List<?> objects, PointLocationSetter locationSetter, NonInteractivePointApp appearance, RectangleDouble bounds) {
 		NIPointCollection collection = new NIPointCollection(appearance, locationSetter);
 		
-		getNonInteractivePoints(collection, objects);
+		setNonInteractivePoints(collection, objects);
 		createBounds(collection, bounds);
 		
 		return collection;
@@ -141,7 +141,7 @@ public class ElementManager {
 	 * Translation must follow the setter call, or the element would be placed from its initial map
 	 * location rather than the one the setter wrote.
 	 */
-	private void getNonInteractivePoints(NIPointCollection collection, List<?> objects) {
+	private void setNonInteractivePoints(NIPointCollection collection, List<?> objects) {
 		NIPoint nip;
 		for (Object o : objects) {
 			nip = new NIPoint(o, this.scrollableMap);

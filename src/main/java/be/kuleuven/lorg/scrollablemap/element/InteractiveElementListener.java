@@ -9,10 +9,10 @@ public interface InteractiveElementListener {
 	/**
 	 * Method called when the hover state of an interactive element changes.
 	 * 
-	 * @param eve whether the element is hovered.
+	 * @param hovered whether the element is hovered.
 	 * @param element the user defined element: the object wrapped by the master element.
 	 */
-	void elementHovered(boolean eve, Object element);
+	void elementHovered(boolean hovered, Object element);
 	
 	/**
 	 * Method called to signal the fact that an activity has been performed on the element. 
