@@ -55,32 +55,32 @@ public class ScrollableMapExample {
 	private JTextField tfZoomX;
 	private JButton btnZoomFit;
 	private ScrollableMap scrollableMap;
-	private JPanel panel;
-	private JLabel lblNewLabel;
+	private JPanel coordinatesPanel;
+	private JLabel lblXCaption;
 	private JLabel lblX;
-	private JLabel lblNewLabel_2;
+	private JLabel lblYCaption;
 	private JLabel lblY;
 	private JCheckBox cbZoomX;
 	private JCheckBox cbZoomY;
 	private JTextField tfZoomY;
-	private JPanel panel_1;
-	private JPanel panel_2;
-	private JPanel panel_3;
-	private JPanel panel_4;
-	private JLabel label;
-	private JLabel label_1;
-	private JLabel label_2;
-	private JLabel label_3;
-	private JPanel panel_5;
-	private JCheckBox checkBox;
-	private JCheckBox checkBox_1;
-	private JCheckBox checkBox_2;
-	private JCheckBox checkBox_3;
-	private JTextField textField;
-	private JCheckBox checkBox_4;
-	private JTextField textField_1;
-	private JButton button;
-	private JPanel panel_6;
+	private JPanel halfPanel;
+	private JPanel halfPanel2;
+	private JPanel topPanel2;
+	private JPanel coordinatesPanel2;
+	private JLabel lblXCaption2;
+	private JLabel lblX2;
+	private JLabel lblYCaption2;
+	private JLabel lblY2;
+	private JPanel settingsPanel2;
+	private JCheckBox cbBorder2;
+	private JCheckBox cbClip2;
+	private JCheckBox cbAntiAlias2;
+	private JCheckBox cbZoomX2;
+	private JTextField tfZoomX2;
+	private JCheckBox cbZoomY2;
+	private JTextField tfZoomY2;
+	private JButton btnZoomFit2;
+	private JPanel bottomPanel2;
 	private ScrollableMap scrollableMap2;
 
 	public ScrollableMapExample() {
@@ -269,22 +269,23 @@ public class ScrollableMapExample {
 		borderPanel.setBackground(Color.BLACK);
 		borderPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
 		frame.getContentPane().add(borderPanel);
-		// GridLayout(0, 1) stacks children in one column, giving panel_1 and panel_2 equal height.
+		// GridLayout(0, 1) stacks children in one column, giving halfPanel and halfPanel2 equal
+		// height.
 		borderPanel.setLayout(new GridLayout(0, 1, 0, 0));
 
-		this.panel_1 = new JPanel();
-		panel_1.setBackground(Color.BLACK);
-		borderPanel.add(panel_1);
-		GridBagLayout gbl_panel_1 = new GridBagLayout();
-		gbl_panel_1.columnWidths = new int[] { 0, 0 };
-		gbl_panel_1.rowHeights = new int[] { 0, 0, 0 };
+		this.halfPanel = new JPanel();
+		halfPanel.setBackground(Color.BLACK);
+		borderPanel.add(halfPanel);
+		GridBagLayout gbl_halfPanel = new GridBagLayout();
+		gbl_halfPanel.columnWidths = new int[] { 0, 0 };
+		gbl_halfPanel.rowHeights = new int[] { 0, 0, 0 };
 		// Column weight 1.0 lets the single column take all extra width; the trailing
 		// Double.MIN_VALUE entries follow GridBagLayout's array convention.
-		gbl_panel_1.columnWeights = new double[] { 1.0, Double.MIN_VALUE };
+		gbl_halfPanel.columnWeights = new double[] { 1.0, Double.MIN_VALUE };
 		// Row 0, the bar, keeps its preferred height while row 1, the map, takes all extra
 		// vertical space.
-		gbl_panel_1.rowWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
-		panel_1.setLayout(gbl_panel_1);
+		gbl_halfPanel.rowWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
+		halfPanel.setLayout(gbl_halfPanel);
 
 		JPanel topPanel = new JPanel();
 		GridBagConstraints gbc_topPanel = new GridBagConstraints();
@@ -292,7 +293,7 @@ public class ScrollableMapExample {
 		gbc_topPanel.insets = new Insets(0, 0, 5, 0);
 		gbc_topPanel.gridx = 0;
 		gbc_topPanel.gridy = 0;
-		panel_1.add(topPanel, gbc_topPanel);
+		halfPanel.add(topPanel, gbc_topPanel);
 		topPanel.setBorder(new EmptyBorder(5, 5, 5, 5));
 		topPanel.setBackground(Color.BLACK);
 
@@ -305,31 +306,31 @@ public class ScrollableMapExample {
 		gbl_topPanel.rowWeights = new double[] { 0.0, Double.MIN_VALUE };
 		topPanel.setLayout(gbl_topPanel);
 
-		this.panel = new JPanel();
-		panel.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
-		GridBagConstraints gbc_panel = new GridBagConstraints();
-		gbc_panel.fill = GridBagConstraints.BOTH;
-		gbc_panel.insets = new Insets(0, 0, 0, 5);
-		gbc_panel.gridx = 0;
-		gbc_panel.gridy = 0;
-		topPanel.add(panel, gbc_panel);
-		panel.setLayout(new GridLayout(1, 0, 0, 0));
+		this.coordinatesPanel = new JPanel();
+		coordinatesPanel.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
+		GridBagConstraints gbc_coordinatesPanel = new GridBagConstraints();
+		gbc_coordinatesPanel.fill = GridBagConstraints.BOTH;
+		gbc_coordinatesPanel.insets = new Insets(0, 0, 0, 5);
+		gbc_coordinatesPanel.gridx = 0;
+		gbc_coordinatesPanel.gridy = 0;
+		topPanel.add(coordinatesPanel, gbc_coordinatesPanel);
+		coordinatesPanel.setLayout(new GridLayout(1, 0, 0, 0));
 
-		this.lblNewLabel = new JLabel("x:");
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel.add(lblNewLabel);
+		this.lblXCaption = new JLabel("x:");
+		lblXCaption.setHorizontalAlignment(SwingConstants.CENTER);
+		lblXCaption.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		coordinatesPanel.add(lblXCaption);
 
 		this.lblX = new JLabel("-");
-		panel.add(lblX);
+		coordinatesPanel.add(lblX);
 
-		this.lblNewLabel_2 = new JLabel("y:");
-		lblNewLabel_2.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel_2.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel.add(lblNewLabel_2);
+		this.lblYCaption = new JLabel("y:");
+		lblYCaption.setHorizontalAlignment(SwingConstants.CENTER);
+		lblYCaption.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		coordinatesPanel.add(lblYCaption);
 
 		this.lblY = new JLabel("-");
-		panel.add(lblY);
+		coordinatesPanel.add(lblY);
 
 		JPanel settingsPanel = new JPanel();
 		settingsPanel.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
@@ -411,7 +412,7 @@ public class ScrollableMapExample {
 		gbc_bottomPanel.fill = GridBagConstraints.BOTH;
 		gbc_bottomPanel.gridx = 0;
 		gbc_bottomPanel.gridy = 1;
-		panel_1.add(bottomPanel, gbc_bottomPanel);
+		halfPanel.add(bottomPanel, gbc_bottomPanel);
 		bottomPanel.setBackground(Color.BLACK);
 		bottomPanel.setBorder(new EmptyBorder(0, 5, 5, 5));
 		bottomPanel.setLayout(new GridLayout(0, 1, 0, 0));
@@ -421,128 +422,128 @@ public class ScrollableMapExample {
 
 		// The second half repeats the first half's layout with its own widgets, laid out the same
 		// way.
-		this.panel_2 = new JPanel();
-		panel_2.setBackground(Color.BLACK);
-		borderPanel.add(panel_2);
-		GridBagLayout gbl_panel_2 = new GridBagLayout();
-		gbl_panel_2.columnWidths = new int[] { 0, 0 };
-		gbl_panel_2.rowHeights = new int[] { 0, 0, 0 };
-		gbl_panel_2.columnWeights = new double[] { 1.0, Double.MIN_VALUE };
-		gbl_panel_2.rowWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
-		panel_2.setLayout(gbl_panel_2);
+		this.halfPanel2 = new JPanel();
+		halfPanel2.setBackground(Color.BLACK);
+		borderPanel.add(halfPanel2);
+		GridBagLayout gbl_halfPanel2 = new GridBagLayout();
+		gbl_halfPanel2.columnWidths = new int[] { 0, 0 };
+		gbl_halfPanel2.rowHeights = new int[] { 0, 0, 0 };
+		gbl_halfPanel2.columnWeights = new double[] { 1.0, Double.MIN_VALUE };
+		gbl_halfPanel2.rowWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
+		halfPanel2.setLayout(gbl_halfPanel2);
 
-		this.panel_3 = new JPanel();
-		panel_3.setBorder(new EmptyBorder(5, 5, 5, 5));
-		panel_3.setBackground(Color.BLACK);
-		GridBagConstraints gbc_panel_3 = new GridBagConstraints();
-		gbc_panel_3.fill = GridBagConstraints.BOTH;
-		gbc_panel_3.insets = new Insets(0, 0, 5, 0);
-		gbc_panel_3.gridx = 0;
-		gbc_panel_3.gridy = 0;
-		panel_2.add(panel_3, gbc_panel_3);
-		GridBagLayout gbl_panel_3 = new GridBagLayout();
-		gbl_panel_3.columnWidths = new int[] { 105, 296, 0 };
-		gbl_panel_3.rowHeights = new int[] { 37, 0 };
-		gbl_panel_3.columnWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
-		gbl_panel_3.rowWeights = new double[] { 0.0, Double.MIN_VALUE };
-		panel_3.setLayout(gbl_panel_3);
+		this.topPanel2 = new JPanel();
+		topPanel2.setBorder(new EmptyBorder(5, 5, 5, 5));
+		topPanel2.setBackground(Color.BLACK);
+		GridBagConstraints gbc_topPanel2 = new GridBagConstraints();
+		gbc_topPanel2.fill = GridBagConstraints.BOTH;
+		gbc_topPanel2.insets = new Insets(0, 0, 5, 0);
+		gbc_topPanel2.gridx = 0;
+		gbc_topPanel2.gridy = 0;
+		halfPanel2.add(topPanel2, gbc_topPanel2);
+		GridBagLayout gbl_topPanel2 = new GridBagLayout();
+		gbl_topPanel2.columnWidths = new int[] { 105, 296, 0 };
+		gbl_topPanel2.rowHeights = new int[] { 37, 0 };
+		gbl_topPanel2.columnWeights = new double[] { 0.0, 1.0, Double.MIN_VALUE };
+		gbl_topPanel2.rowWeights = new double[] { 0.0, Double.MIN_VALUE };
+		topPanel2.setLayout(gbl_topPanel2);
 
-		this.panel_4 = new JPanel();
-		panel_4.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
-		GridBagConstraints gbc_panel_4 = new GridBagConstraints();
-		gbc_panel_4.fill = GridBagConstraints.BOTH;
-		gbc_panel_4.insets = new Insets(0, 0, 0, 5);
-		gbc_panel_4.gridx = 0;
-		gbc_panel_4.gridy = 0;
-		panel_3.add(panel_4, gbc_panel_4);
-		panel_4.setLayout(new GridLayout(1, 0, 0, 0));
+		this.coordinatesPanel2 = new JPanel();
+		coordinatesPanel2.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
+		GridBagConstraints gbc_coordinatesPanel2 = new GridBagConstraints();
+		gbc_coordinatesPanel2.fill = GridBagConstraints.BOTH;
+		gbc_coordinatesPanel2.insets = new Insets(0, 0, 0, 5);
+		gbc_coordinatesPanel2.gridx = 0;
+		gbc_coordinatesPanel2.gridy = 0;
+		topPanel2.add(coordinatesPanel2, gbc_coordinatesPanel2);
+		coordinatesPanel2.setLayout(new GridLayout(1, 0, 0, 0));
 
-		this.label = new JLabel("x:");
-		label.setHorizontalAlignment(SwingConstants.CENTER);
-		label.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_4.add(label);
+		this.lblXCaption2 = new JLabel("x:");
+		lblXCaption2.setHorizontalAlignment(SwingConstants.CENTER);
+		lblXCaption2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		coordinatesPanel2.add(lblXCaption2);
 
-		this.label_1 = new JLabel("-");
-		panel_4.add(label_1);
+		this.lblX2 = new JLabel("-");
+		coordinatesPanel2.add(lblX2);
 
-		this.label_2 = new JLabel("y:");
-		label_2.setHorizontalAlignment(SwingConstants.CENTER);
-		label_2.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_4.add(label_2);
+		this.lblYCaption2 = new JLabel("y:");
+		lblYCaption2.setHorizontalAlignment(SwingConstants.CENTER);
+		lblYCaption2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		coordinatesPanel2.add(lblYCaption2);
 
-		this.label_3 = new JLabel("-");
-		panel_4.add(label_3);
+		this.lblY2 = new JLabel("-");
+		coordinatesPanel2.add(lblY2);
 
-		this.panel_5 = new JPanel();
-		panel_5.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
-		GridBagConstraints gbc_panel_5 = new GridBagConstraints();
-		gbc_panel_5.anchor = GridBagConstraints.NORTHEAST;
-		gbc_panel_5.gridx = 1;
-		gbc_panel_5.gridy = 0;
+		this.settingsPanel2 = new JPanel();
+		settingsPanel2.setBorder(new EtchedBorder(EtchedBorder.RAISED, null, null));
+		GridBagConstraints gbc_settingsPanel2 = new GridBagConstraints();
+		gbc_settingsPanel2.anchor = GridBagConstraints.NORTHEAST;
+		gbc_settingsPanel2.gridx = 1;
+		gbc_settingsPanel2.gridy = 0;
 		// The NORTHEAST anchor again keeps this settings panel at preferred size in the top-right
 		// corner.
-		panel_3.add(panel_5, gbc_panel_5);
+		topPanel2.add(settingsPanel2, gbc_settingsPanel2);
 
-		this.checkBox = new JCheckBox("Border");
-		checkBox.setSelected(true);
-		checkBox.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_5.add(checkBox);
+		this.cbBorder2 = new JCheckBox("Border");
+		cbBorder2.setSelected(true);
+		cbBorder2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		settingsPanel2.add(cbBorder2);
 
-		this.checkBox_1 = new JCheckBox("Clip");
-		checkBox_1.setSelected(true);
-		checkBox_1.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_5.add(checkBox_1);
+		this.cbClip2 = new JCheckBox("Clip");
+		cbClip2.setSelected(true);
+		cbClip2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		settingsPanel2.add(cbClip2);
 
-		this.checkBox_2 = new JCheckBox("Anti Alias");
-		checkBox_2.setSelected(true);
-		checkBox_2.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_5.add(checkBox_2);
+		this.cbAntiAlias2 = new JCheckBox("Anti Alias");
+		cbAntiAlias2.setSelected(true);
+		cbAntiAlias2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		settingsPanel2.add(cbAntiAlias2);
 
-		this.checkBox_3 = new JCheckBox("ZoomX:");
-		checkBox_3.setSelected(true);
-		checkBox_3.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_5.add(checkBox_3);
+		this.cbZoomX2 = new JCheckBox("ZoomX:");
+		cbZoomX2.setSelected(true);
+		cbZoomX2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		settingsPanel2.add(cbZoomX2);
 
-		this.textField = new JTextField();
-		textField.setText("0");
-		textField.setHorizontalAlignment(SwingConstants.CENTER);
-		textField.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		this.tfZoomX2 = new JTextField();
+		tfZoomX2.setText("0");
+		tfZoomX2.setHorizontalAlignment(SwingConstants.CENTER);
+		tfZoomX2.setFont(new Font("Tahoma", Font.PLAIN, 11));
 		// Read-only like the top half's zoom fields; the zoom listener set above writes only
 		// tfZoomX and tfZoomY.
-		textField.setEditable(false);
-		textField.setColumns(2);
-		panel_5.add(textField);
+		tfZoomX2.setEditable(false);
+		tfZoomX2.setColumns(2);
+		settingsPanel2.add(tfZoomX2);
 
-		this.checkBox_4 = new JCheckBox("ZoomY:");
-		checkBox_4.setSelected(true);
-		checkBox_4.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_5.add(checkBox_4);
+		this.cbZoomY2 = new JCheckBox("ZoomY:");
+		cbZoomY2.setSelected(true);
+		cbZoomY2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		settingsPanel2.add(cbZoomY2);
 
-		this.textField_1 = new JTextField();
-		textField_1.setText("0");
-		textField_1.setHorizontalAlignment(SwingConstants.CENTER);
-		textField_1.setEditable(false);
-		textField_1.setColumns(2);
-		panel_5.add(textField_1);
+		this.tfZoomY2 = new JTextField();
+		tfZoomY2.setText("0");
+		tfZoomY2.setHorizontalAlignment(SwingConstants.CENTER);
+		tfZoomY2.setEditable(false);
+		tfZoomY2.setColumns(2);
+		settingsPanel2.add(tfZoomY2);
 
-		this.button = new JButton("Zoom fit");
-		button.setFont(new Font("Tahoma", Font.PLAIN, 11));
-		panel_5.add(button);
+		this.btnZoomFit2 = new JButton("Zoom fit");
+		btnZoomFit2.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		settingsPanel2.add(btnZoomFit2);
 
-		this.panel_6 = new JPanel();
-		panel_6.setBorder(new EmptyBorder(0, 5, 5, 5));
-		panel_6.setBackground(Color.BLACK);
-		GridBagConstraints gbc_panel_6 = new GridBagConstraints();
-		gbc_panel_6.fill = GridBagConstraints.BOTH;
-		gbc_panel_6.gridx = 0;
-		gbc_panel_6.gridy = 1;
-		panel_2.add(panel_6, gbc_panel_6);
-		panel_6.setLayout(new GridLayout(0, 1, 0, 0));
+		this.bottomPanel2 = new JPanel();
+		bottomPanel2.setBorder(new EmptyBorder(0, 5, 5, 5));
+		bottomPanel2.setBackground(Color.BLACK);
+		GridBagConstraints gbc_bottomPanel2 = new GridBagConstraints();
+		gbc_bottomPanel2.fill = GridBagConstraints.BOTH;
+		gbc_bottomPanel2.gridx = 0;
+		gbc_bottomPanel2.gridy = 1;
+		halfPanel2.add(bottomPanel2, gbc_bottomPanel2);
+		bottomPanel2.setLayout(new GridLayout(0, 1, 0, 0));
 
 		// Assigned before createScrollableMap and before the constructor sets its bounds, which
 		// would fail on null.
 		scrollableMap2 = new ScrollableMap();
-		panel_6.add(scrollableMap2);
+		bottomPanel2.add(scrollableMap2);
 
 		// Called only after every control field exists, since the listeners dereference them.
 		createScrollableMap();
