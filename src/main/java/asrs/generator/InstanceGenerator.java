@@ -176,8 +176,7 @@ public class InstanceGenerator {
 		for (int j = jc; j < J; j++) {
 			int load = setOfLoadsInStorage.remove(rand.nextInt(setOfLoadsInStorage.size()));
 			int priority = 1 + rand.nextInt(maxPriority);
-			int zone;
-			zone = availableZones.get(rand.nextInt(availableZones.size()));
+			int zone = availableZones.get(rand.nextInt(availableZones.size()));
 			int[] loadPosition = loadToPositionMap[load];
 			// OUT zone can have a job as well
 			while (zone == instance.zones[loadPosition[0]][loadPosition[1]]) {

@@ -30,12 +30,10 @@ public class CellInteractiveRectangleApp implements InteractiveRectangleApp {
 	@Override
 	public void paint(IRectangleCollection collection, Graphics2D g2d) {
 		for (IRectangle ir : collection.elements) {
-			Color statusColor = Color.white;
 			// Each rectangle's object is the {row, column} pair the visualiser created it from.
 			int[] position = (int[])ir.object;
 			int zone = instance.zones[position[0]][position[1]];
-			statusColor = colors[zone];
-			g2d.setColor(statusColor);
+			g2d.setColor(colors[zone]);
 			g2d.fillRect(ir.scrMapUpperLeft.x, ir.scrMapUpperLeft.y, ir.scrMapLowerRight.x - ir.scrMapUpperLeft.x, ir.scrMapLowerRight.y - ir.scrMapUpperLeft.y);
 			g2d.setColor(Color.black);
 			g2d.drawRect(ir.scrMapUpperLeft.x, ir.scrMapUpperLeft.y, ir.scrMapLowerRight.x - ir.scrMapUpperLeft.x, ir.scrMapLowerRight.y - ir.scrMapUpperLeft.y);

@@ -11,7 +11,6 @@ import be.kuleuven.lorg.scrollablemap.geom.PointDouble;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.util.ArrayList;
@@ -87,12 +86,11 @@ public class PointChart extends Canvas {
 	
 	@Override
 	public void paint( Graphics g ) {
-		Graphics2D g2d = (Graphics2D)g;
-		g2d.setColor( Color.red );
+		g.setColor( Color.red );
 		
 		// The mapped point is the circle's top-left corner, measured from the range's minimum. For
 		// example, height 200, yScale 2, yMin 0 and y 30 give a y position of 200 - 60 = 140.
 		for ( PointDouble p : data )
-			g2d.drawOval( (int)( ( p.x - xMin ) * xScale ), (int)( this.getHeight() - ( p.y - yMin ) * yScale ), 5, 5 );
+			g.drawOval( (int)( ( p.x - xMin ) * xScale ), (int)( this.getHeight() - ( p.y - yMin ) * yScale ), 5, 5 );
 	}
 }

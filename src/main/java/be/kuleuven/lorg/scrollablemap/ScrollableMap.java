@@ -550,8 +550,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
     if (!settings.blockUpdates) {
       // Runs before anything is painted or translated in this method.
       elementManager.calculateScrollablemapLocations();
-      Graphics g = mapImage.getGraphics();
-      Graphics2D g2d = (Graphics2D) g;
+      Graphics2D g2d = mapImage.createGraphics();
       g2d.setBackground(settings.backgroundColor);
       g2d.clearRect(0, 0, mapImage.getWidth(), mapImage.getHeight());
       // Calculate the map bounds in image coordinates
@@ -562,15 +561,15 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
       // Clips to the map bounds in image pixels; the Graphics is obtained fresh on each call, so
       // the clip does not carry over to the next draw.
       if (settings.clip) {
-        g.setClip(xMin, yMin, xMax - xMin, yMax - yMin);
+        g2d.setClip(xMin, yMin, xMax - xMin, yMax - yMin);
       }
       if (settings.antiAlias) {
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
       }
       // The border is drawn here before the collections, so unlike drawMap they can paint over it.
       if (settings.drawBorder) {
-        g.setColor(settings.borderColor);
-        g.drawRect(xMin, yMin, xMax - xMin - 1, yMax - yMin - 1);
+        g2d.setColor(settings.borderColor);
+        g2d.drawRect(xMin, yMin, xMax - xMin - 1, yMax - yMin - 1);
       }
       if (settings.drawBorder) {
         for (NICollection c : boundaries) {
@@ -588,7 +587,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
           c.paint(g2d);
         }
       }
-      g.dispose();
+      g2d.dispose();
       // Only schedules paint, which copies mapImage to the screen at the current offset.
       repaint();
     }
@@ -610,7 +609,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
       searchAbove: for (int i = iCollections.size() - 1; i >= 0; i--) {
         ICollection ic = iCollections.get(i);
         for (int j = ic.getInteractiveElements().size() - 1; j >= 0; j--) {
-          InteractiveElement ie = (InteractiveElement) ic.getInteractiveElements().get(j);
+          InteractiveElement ie = ic.getInteractiveElements().get(j);
           if (ie == hoveringElement) {
             break searchAbove;
           }
@@ -634,7 +633,7 @@ public class ScrollableMap extends Canvas implements LocationTranslator {
       searchAll: for (int i = iCollections.size() - 1; i >= 0; i--) {
         ICollection ic = iCollections.get(i);
         for (int j = ic.getInteractiveElements().size() - 1; j >= 0; j--) {
-          InteractiveElement ie = (InteractiveElement) ic.getInteractiveElements().get(j);
+          InteractiveElement ie = ic.getInteractiveElements().get(j);
           if (!settings.clip || ie.isInViewport() ) {
             if (ie.isHoverX(p.x) && ie.isHoverY(p.y)) {
               ie.setState(InteractiveElement.State.HOVER);

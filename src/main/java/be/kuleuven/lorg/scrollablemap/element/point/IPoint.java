@@ -33,8 +33,8 @@ public class IPoint extends NIPoint implements InteractiveElement {
      * after updateScrollableMapLocation runs again.
      */
     public void setInteractiveWidthAndBound(int xDim, int yDim) {
-        halfWidth = (int)(xDim / 2);
-        halfHeight = (int)(yDim / 2);
+        halfWidth = xDim / 2;
+        halfHeight = yDim / 2;
     }
 
     @Override

@@ -113,8 +113,7 @@ public class BoundsReader {
 				location.y = p.y;
 			}
 		};
-		DefaultPolygonApp boundaryApp = new DefaultPolygonApp(new Color((float) 0.7, (float) 0.3,
-				(float) 0), (float) 1.5);
+		DefaultPolygonApp boundaryApp = new DefaultPolygonApp(new Color(0.7f, 0.3f, 0f), 1.5f);
 		for(ArrayList<PointDouble> polygon : boundaries) {
 			NICollection boundariesCollection = sm.getElementManager().
 					createNonInteractivePoints(polygon, plsForBoundaries, boundaryApp, null);
@@ -140,10 +139,10 @@ public class BoundsReader {
 	
 	private static  double distance(double lon1, double lat1, double lon2, double lat2) {
 
-		Double theta = lon1 - lon2;
+		double theta = lon1 - lon2;
 		// The spherical law of cosines gives the central angle, which is turned into degrees and
 		// then, via 60 * 1.1515, into miles.
-		Double dist = Math.sin(deg2rad(lat1))*Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1))*Math.cos(deg2rad(lat2))*Math.cos(deg2rad(theta));
+		double dist = Math.sin(deg2rad(lat1))*Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1))*Math.cos(deg2rad(lat2))*Math.cos(deg2rad(theta));
 		dist = Math.acos(dist);
 		dist = rad2deg(dist);
 		dist = dist * 60 * 1.1515;
