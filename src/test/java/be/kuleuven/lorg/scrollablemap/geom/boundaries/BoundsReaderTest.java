@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class BoundsReaderTest {
 
-	private static final int BROWN = new Color((float) 0.7, (float) 0.3, (float) 0).getRGB();
+	private static final int BROWN = new Color(0.7f, 0.3f, 0f).getRGB();
 
 	private static int outlinePixels(Country... countries) throws Exception {
 		ScrollableMap map = ScrollableMapTest.sized();
